@@ -1,0 +1,42 @@
+package br.com.velvanix.bootstrap.user.service.notification;
+
+import br.com.velvanix.notifier.abstraction.Notification;
+
+import org.springframework.util.StringUtils;
+
+public class NotificationResetPassword implements Notification {
+
+	private static final long serialVersionUID = 7747621268268216592L;
+
+	private String email;
+	private String code;
+	
+	public NotificationResetPassword(final String email, final String code) {
+		if (!StringUtils.hasText(email)) { 
+			throw new IllegalArgumentException("The email can not be null or empty.");
+		} else if (!StringUtils.hasText(code)) {
+			throw new IllegalArgumentException("The token can not be null or empty.");
+		}
+		this.email = email;
+		this.code = code;
+	}
+	
+	@Override
+	public String getAddressee() {
+		// Only the returned address is trimmed; the stored email keeps any surrounding whitespace,
+		// and the constructor accepts it since hasText needs just one non-blank character.
+		return email.trim();
+	}
+
+	@Override
+	public String getSubject() {
+		return "Informações para redefinir sua senha"; 
+	}
+
+	@Override
+	public String getMessage() {
+		// The code is placed unescaped inside HTML strong tags.
+		return "Código para redefinir sua senha: <strong>"+ code + "</strong>";
+	}
+
+}

@@ -1,0 +1,14 @@
+package br.com.velvanix.bootstrap.object.repository;
+
+import br.com.velvanix.bootstrap.object.model.user.User;
+import br.com.velvanix.bootstrap.object.repository.query.UserQueries;
+
+import java.util.Optional;
+
+import org.springframework.data.jpa.repository.JpaRepository;
+
+public interface UserRepository<T extends User> extends JpaRepository<T, Long>, UserQueries<T> {
+
+    Optional<T> findByUserName(String userName);
+
+}

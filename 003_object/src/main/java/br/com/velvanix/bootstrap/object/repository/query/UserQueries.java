@@ -1,0 +1,14 @@
+package br.com.velvanix.bootstrap.object.repository.query;
+
+import br.com.velvanix.bootstrap.object.model.user.User;
+
+import java.util.List;
+import java.util.Optional;
+
+public interface UserQueries<T extends User> {
+
+    Optional<T> findByUserNameAndActive(String userName);
+
+    List<String> findPermissions(T user);
+
+}

@@ -1,0 +1,28 @@
+package br.com.velvanix.bootstrap.object.service;
+
+import br.com.velvanix.bootstrap.object.model.user.User;
+
+import java.util.List;
+import java.util.Optional;
+
+public interface UserService<T extends User> {
+
+    T save(T user);
+
+    boolean isUserNameValid(T user);
+
+    boolean isPasswordValid(String password);
+
+    T findById(long id);
+
+    List<T> findAll();
+
+    Optional<T> findUser(String userName);
+
+    String findAndroidToken(String userName);
+
+    boolean sendResetPasswordCodeToEmail(String email);
+
+    boolean resetPassword(String userName, String code, String password);
+
+}
