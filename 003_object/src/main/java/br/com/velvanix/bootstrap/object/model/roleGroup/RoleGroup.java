@@ -1,0 +1,26 @@
+package br.com.velvanix.bootstrap.object.model.roleGroup;
+
+import br.com.velvanix.bootstrap.object.model.permission.Permission;
+
+import java.util.List;
+
+import javax.persistence.Entity;
+import javax.persistence.FetchType;
+import javax.persistence.Id;
+import javax.persistence.ManyToMany;
+
+/**
+ * A group of permissions that users are put in.
+ */
+@Entity
+public class RoleGroup {
+
+    @Id
+    private long id;
+
+    private String name;
+
+    @ManyToMany(fetch = FetchType.EAGER)
+    private List<Permission> permissions;
+
+}

@@ -1,0 +1,6 @@
+package br.com.velvanix.example.object;
+
+import br.com.velvanix.bootstrap.object.repository.UserRepository;
+
+public interface ExampleUserRepository extends UserRepository<ExampleUser> {
+}
