@@ -1,6 +1,6 @@
 package br.com.velvanix.bootstrap.service;
 
-import br.com.velvanix.bootstrap.model.user.User;
+import br.com.velvanix.bootstrap.user.model.User;
 import br.com.velvanix.bootstrap.repository.UserRepository;
 import br.com.velvanix.bootstrap.service.notification.NotificationResetPassword;
 import br.com.velvanix.notifier.abstraction.Notification;

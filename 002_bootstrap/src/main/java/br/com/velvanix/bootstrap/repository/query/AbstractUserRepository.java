@@ -1,6 +1,6 @@
 package br.com.velvanix.bootstrap.repository.query;
 
-import br.com.velvanix.bootstrap.model.user.User;
+import br.com.velvanix.bootstrap.user.model.User;
 
 import java.util.List;
 import java.util.Optional;

@@ -8,6 +8,7 @@ import java.util.List;
 
 public interface User extends Serializable
 {
+  long getId();
   String getName();
   void setName(String name);
   String getUserName();
@@ -19,6 +20,10 @@ public interface User extends Serializable
   void removeRoleGroup(RoleGroup roleGroup);
   List<RoleGroup> getRoleGroups();
   FirebaseToken getAndroidToken();
+
+  String getResetPasswordCode();
+  boolean isValidResetPasswordCode(String code);
+  void clearResetPasswordCode();
   
   boolean isActive();
   void setActive(boolean isActive);

@@ -5,7 +5,6 @@ import br.com.velvanix.bootstrap.object.model.permission.Permission;
 import java.util.List;
 
 import javax.persistence.Entity;
-import javax.persistence.FetchType;
 import javax.persistence.Id;
 import javax.persistence.ManyToMany;
 
@@ -20,7 +19,7 @@ public class RoleGroup {
 
     private String name;
 
-    @ManyToMany(fetch = FetchType.EAGER)
+    @ManyToMany
     private List<Permission> permissions;
 
 }
