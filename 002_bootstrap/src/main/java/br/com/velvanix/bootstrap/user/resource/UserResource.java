@@ -76,7 +76,8 @@ public class UserResource {
 	public ResponseEntity<FinalUser> findById(@PathVariable Long id) {
 		FinalUser finalUser = this.userService.findById(id);
 		
-		// findById signals absence with null here, unlike findUser, which returns an Optional.
+		// A missing user makes findById throw EmptyResultDataAccessException, which
+		// BootstrapUserExceptionHandler answers with 404.
 		return finalUser != null ? ResponseEntity.ok(finalUser) : ResponseEntity.notFound().build();
 	}
 
