@@ -89,6 +89,10 @@ public class UserResourceTest {
 		mockMvc.perform(post("/users").header("Authorization", authorization).contentType("application/json").content(body))
 				.andExpect(status().isBadRequest()).andExpect(jsonPath("$.message").value("Nome de usuário inválido ou já em uso"));
 		rest.Post().isBadRequest("", mockMvc, user("Caio", "caio@example.com", "short"));
+
+		String longPassword = "a passphrase of fifty characters or more is hashed too";
+		assertThat(rest.Post().isCreated(mockMvc, user("Lia", "lia@example.com", longPassword)).getPassword()).isNotEqualTo(longPassword);
+		token(mockMvc, "lia@example.com", longPassword).andExpect(status().isOk());
 	}
 
 	@Test

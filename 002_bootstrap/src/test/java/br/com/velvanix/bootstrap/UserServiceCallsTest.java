@@ -47,6 +47,7 @@ public class UserServiceCallsTest {
 	public void resetsPasswordWithMailedCode() throws Exception {
 		userService.save(user("Gil", "gil@example.com", "old-password"));
 
+		assertThat(resetPasswordService.sendCodeToEmail("nobody@example.com")).isFalse();
 		assertThat(resetPasswordService.sendCodeToEmail("gil@example.com")).isTrue();
 		String code = resetPasswordRepository.findByFinalUserUserName("gil@example.com").get().getCode();
 		assertThat(resetPasswordService.sendCodeToEmail("gil@example.com")).isTrue();

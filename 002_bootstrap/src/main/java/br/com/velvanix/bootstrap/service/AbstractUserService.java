@@ -74,7 +74,7 @@ public abstract class AbstractUserService<T extends User> implements UserService
 
 	@Override
 	public String findAndroidToken(String userName) {
-		return getRepository().findByUserName(userName).get().getAndroidToken().getToken();
+		return getRepository().findByUserName(userName).map(user -> user.getAndroidToken()).map(token -> token.getToken()).orElse(null);
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public abstract class AbstractUserService<T extends User> implements UserService
 	@Override
 	public boolean resetPassword(String userName, String code, String password) {
 		Optional<T> user = findUser(userName);
-		if (user.get().isValidResetPasswordCode(code) && isPasswordValid(password)) {
+		if (user.isPresent() && user.get().isValidResetPasswordCode(code) && isPasswordValid(password)) {
 			user.get().clearResetPasswordCode();
 			user.get().setPassword(password);
 			save(user.get());

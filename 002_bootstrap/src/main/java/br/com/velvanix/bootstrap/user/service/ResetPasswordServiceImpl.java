@@ -29,6 +29,9 @@ public class ResetPasswordServiceImpl implements ResetPasswordService {
 
   @Override
   public boolean sendCodeToEmail(String email) {
+    if (!this.service.findUser(email).isPresent()) {
+      return false;
+    }
     final ResetPassword resetPassword = this.createResetPassword(email);
     final Notification notification = new NotificationResetPassword(email, resetPassword.getCode());
     this.repository.save(resetPassword);

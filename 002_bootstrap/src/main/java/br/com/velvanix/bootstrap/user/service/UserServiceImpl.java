@@ -6,6 +6,7 @@ import br.com.velvanix.bootstrap.user.repository.FinalUserRepository;
 
 import java.util.List;
 import java.util.Optional;
+import java.util.regex.Pattern;
 
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -16,6 +17,8 @@ import org.springframework.stereotype.Service;
 
 @Service
 public class UserServiceImpl implements UserService {
+
+  private static final Pattern BCRYPT_PATTERN = Pattern.compile("\\A\\$2(a|y|b)?\\$\\d\\d\\$[./0-9A-Za-z]{53}");
 
   @Autowired
   private FinalUserRepository repository;
@@ -57,8 +60,9 @@ public class UserServiceImpl implements UserService {
     return this.repository.save(userSaved);
   }
 
+  // Passwords in BCrypt format are taken as already encoded.
   private String encodePassword(FinalUser user) {
-    return user.getPassword().length() < 50 ? this.getPasswordEncoder().encode(user.getPassword()) : user.getPassword();
+    return BCRYPT_PATTERN.matcher(user.getPassword()).matches() ? user.getPassword() : this.getPasswordEncoder().encode(user.getPassword());
   }
 
   private boolean hasSameUserName(FinalUser user, FinalUser userSaved) {
@@ -102,6 +106,6 @@ public class UserServiceImpl implements UserService {
 
   @Override
   public String findAndroidToken(String userName) {
-    return this.repository.findByUserName(userName).get().getAndroidToken().getToken();
+    return this.repository.findByUserName(userName).map(user -> user.getAndroidToken()).map(token -> token.getToken()).orElse(null);
   }
 }

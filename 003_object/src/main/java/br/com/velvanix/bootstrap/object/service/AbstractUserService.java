@@ -77,9 +77,9 @@ public abstract class AbstractUserService <T extends User> implements UserServic
     @Override
     public String findAndroidToken(String userName) {
         return getRepository().findByUserName(userName)
-                .get()
-                .getAndroidToken()
-                .getToken();
+                .map(user -> user.getAndroidToken())
+                .map(token -> token.getToken())
+                .orElse(null);
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class AbstractUserService <T extends User> implements UserServic
     @Override
     public boolean resetPassword(String userName, String code, String password) {
         Optional<T> user = findUser(userName);
-        if (!user.get().isValidResetPasswordCode(code) || !isPasswordValid(password)) return false;
+        if (!user.isPresent() || !user.get().isValidResetPasswordCode(code) || !isPasswordValid(password)) return false;
 
         user.get().clearResetPasswordCode();
         user.get().setPassword(password);

@@ -112,6 +112,7 @@ public class ObjectExampleTest {
 
 		assertThat(userService.resetPassword("davi@example.com", "000000x", "new-password")).isFalse();
 		assertThat(userService.resetPassword("davi@example.com", code, "short")).isFalse();
+		assertThat(userService.resetPassword("nobody@example.com", code, "new-password")).isFalse();
 		assertThat(userService.resetPassword("davi@example.com", code, "new-password")).isTrue();
 		assertThat(BCrypt.checkpw("new-password", userService.findUser("davi@example.com").get().getPassword())).isTrue();
 		assertThat(userService.resetPassword("davi@example.com", code, "other-password")).isFalse();
