@@ -12,7 +12,7 @@ public abstract class AbstractDomainObjectService<T extends DomainObject> implem
 
     @Override
     public T findById(long id) {
-        return (T) getRepository().findOne(id);
+        return getRepository().findOne(id);
     }
 
     @Override
@@ -23,7 +23,7 @@ public abstract class AbstractDomainObjectService<T extends DomainObject> implem
 
         if (id < 0) throw new IllegalArgumentException("The id cannot be negative.");
 
-        final T entityDatabase = (T) getRepository().findOne(id);
+        final T entityDatabase = getRepository().findOne(id);
 
         // An id of zero or below means a new entity; a positive id that isn't stored is rejected
         // rather than inserted.
@@ -77,7 +77,7 @@ public abstract class AbstractDomainObjectService<T extends DomainObject> implem
         // Runs before the lookup, so it fires even when no row with this id exists.
         preRemove(id);
 
-        final T entityDatabase = (T) getRepository().findOne(id);
+        final T entityDatabase = getRepository().findOne(id);
 
         boolean result = false;
 
